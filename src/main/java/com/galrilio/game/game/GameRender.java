@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.galrilio.game.loader.ResourceLoader;
@@ -52,7 +53,7 @@ public class GameRender {
    private Sprite surfboard,cloud,wall,ground1, retry, stanga, ground, wood, ballLogo, bunting, gameOver,highScore,ready;
    private Sprite NetUpDown;
    private Sprite background, background2, ballMid;
-   private Animation ballAnimation, ballAnimation2;
+   private Animation<TextureRegion> ballAnimation, ballAnimation2;
    private Sprite starOn, starOff;
    private float tempxx;
 

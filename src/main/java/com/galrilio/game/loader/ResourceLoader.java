@@ -16,7 +16,7 @@ public class ResourceLoader {
 			BallRunn,bunting,NetUpDown, gameOver, TapToGo, retry;
 	public static Sprite buttonOn,buttonOff, background,background1,HighScore;	
 	public static Sprite ball1, ball2, ball3, ball4, ball5, ball6;
-	public static Animation BallRunAnim,BallRunAnim2; 
+	public static Animation<TextureRegion> BallRunAnim,BallRunAnim2; 
 	public static Sound bit, dead, coin;
 	public static Music fly,sea,rain;
 	private static TextureAtlas atlas;
