@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Turns touches into game actions. Screen coordinates are divided by the scale factors, so the
- * buttons are checked in game units (136 wide, y down).
+ * Turns touches into game actions. Screen coordinates are divided by the screen-to-game scale, so
+ * the buttons are checked in game units (136 wide, y down).
  */
 public class InputHandler implements InputProcessor {
 
@@ -18,13 +18,12 @@ public class InputHandler implements InputProcessor {
 	private Ball myBall;
 	private List<PlayButton> menuButtons;
 	private PlayButton playButton;
-	private float scaleFactorX, scaleFactorY;
+	private float scaleFactor;
 
-	public InputHandler(GameWorld myWorld, float scaleFactorX, float scaleFactorY) {
+	public InputHandler(GameWorld myWorld, float scaleFactor) {
 		this.myWorld = myWorld;
 		myBall = myWorld.getBall();
-		this.scaleFactorX = scaleFactorX;
-		this.scaleFactorY = scaleFactorY;
+		this.scaleFactor = scaleFactor;
 
 		int midPointX = myWorld.getMidPointX();
 		int midPointY = myWorld.getMidPointY();
@@ -38,8 +37,8 @@ public class InputHandler implements InputProcessor {
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		screenX = scaleX(screenX);
-		screenY = scaleY(screenY);
+		screenX = scale(screenX);
+		screenY = scale(screenY);
 
 		if (myWorld.isMenu()) {
 			playButton.isTouchDown(screenX, screenY);
@@ -57,8 +56,8 @@ public class InputHandler implements InputProcessor {
 
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		screenX = scaleX(screenX);
-		screenY = scaleY(screenY);
+		screenX = scale(screenX);
+		screenY = scale(screenY);
 
 		if (myWorld.isMenu() && playButton.isTouchUp(screenX, screenY)) {
 			myWorld.ready();
@@ -97,12 +96,8 @@ public class InputHandler implements InputProcessor {
 		return false;
 	}
 
-	private int scaleX(int screenX) {
-		return (int) (screenX / scaleFactorX);
-	}
-
-	private int scaleY(int screenY) {
-		return (int) (screenY / scaleFactorY);
+	private int scale(int screenCoordinate) {
+		return (int) (screenCoordinate / scaleFactor);
 	}
 
 	public List<PlayButton> getMenuButtons() {
