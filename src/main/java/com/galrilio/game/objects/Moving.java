@@ -27,7 +27,7 @@ public class Moving {
         this.gMode = gMode;
         if (gMode == 0) {
             velocity = new Vector2(movSpeed, 0);
-        } else if (gMode == 1) {
+        } else if (gMode == 1 || gMode == 2) {
             velocity = new Vector2(0, movSpeed);
         }
         leftside = 0;
@@ -104,7 +104,7 @@ public class Moving {
         if (gMode == 0) {
             velocity.x = movSpeed;
         }
-        if (gMode == 1) {
+        if (gMode == 1 || gMode == 2) {
             velocity.y = movSpeed;
         }
     }

@@ -1,5 +1,6 @@
 package com.galrilio.game.objects;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -36,5 +37,18 @@ public class MovingTest {
       up.reset(-408.5f);
       up.update(0);
       assertTrue(up.isScrolledLeft());
+   }
+
+   @Test
+   public void modeTwoMovesUpAndStartsAgainAfterAStop() {
+      Moving up = new Moving(0, 0, 10, 407, -500, 2);
+      up.update(0.1f);
+      assertEquals(-50, up.getY(), 0.001f);
+      up.stop();
+      up.update(0.1f);
+      assertEquals(-50, up.getY(), 0.001f);
+      up.start();
+      up.update(0.1f);
+      assertEquals(-100, up.getY(), 0.001f);
    }
 }
