@@ -61,7 +61,7 @@ public class GameWorld {
             break;
 
          // NEWParam is the fall after a hit. It ends on the ground line in modes 0 and 1, and at 2
-         // * midPointY + 20 in mode 2.
+         // * midPointY + 20 in modes 2 and 3.
          case NEWParam:
             updateNew(delta);
             break;
@@ -96,7 +96,7 @@ public class GameWorld {
             }
         }
 
-        if(gmmode==2 && ball.getY()>=2*midPointY + 20){
+        if((gmmode==2 || gmmode==3) && ball.getY()>=2*midPointY + 20){
             AppodealShow();
             currentState = GameState.GAMEOVER;
             if (score > ResourceLoader.getHighScore()) {
