@@ -6,7 +6,7 @@ import com.galrilio.game.loader.ResourceLoader;
 
 public class Ball {
 
-	private Vector2 position, velosity, acceleration;
+	private Vector2 position, velocity, acceleration;
 
 	private float rotation; // For handling rotation
 
@@ -30,7 +30,7 @@ public class Ball {
 		circle= new Circle();
 		isAlive = true;
 		position = new Vector2(x, y);
-		velosity = new Vector2(0, 0);
+		velocity = new Vector2(0, 0);
 		acceleration = new Vector2(0, 460);
 		this.midPointY=midPointY;
 		this.gmode=gmode;
@@ -39,7 +39,7 @@ public class Ball {
 	}
 
 	public boolean isFalling() {
-		return velosity.y > 110;
+		return velocity.y > 110;
 	}
 
 	public boolean notFlap() {
@@ -50,25 +50,25 @@ public class Ball {
 		// Jump!
 		if (isAlive) {
 			if (gmode ==0){
-		velosity.y = -140f;
+		velocity.y = -140f;
 		ResourceLoader.bit.play();
 		}
 			else if (gmode == 1) {
 		        // The ground clamp sets y exactly to midPointY + 66, so >= is true only while
 		        // resting.
 		        if (position.y >= (midPointY + 66)) {
-		        	velosity.y = -228f;
+		        	velocity.y = -228f;
 		        	ResourceLoader.bit.play();
 		        }
 		        }
 			else if(gmode== 2)
 			{
 				if (position.x  <= 33) {
-					velosity.x = 240f;
+					velocity.x = 240f;
 					ResourceLoader.bit.play();
 		        }
 				else if (position.x >= 86){
-				velosity.x= -240f;
+				velocity.x= -240f;
 				ResourceLoader.bit.play();
 			}
 		}
@@ -77,22 +77,22 @@ public class Ball {
 
 	public void update(float delta) {
 
-		velosity.add(acceleration.cpy().scl(delta));
+		velocity.add(acceleration.cpy().scl(delta));
 
 		// Downward speed is capped at 200 while gravity is 460 per second squared. The cap is
 		// reached about 0.43 s after starting from rest.
-		if (velosity.y > 200) {
-			velosity.y = 200;
+		if (velocity.y > 200) {
+			velocity.y = 200;
 		}
 
 		// Keep the ball from leaving the top of the screen
 		if (position.y < -13) {
 			position.y = -13;
-			velosity.y = 0;
+			velocity.y = 0;
 			
 		}
 
-		position.add(velosity.cpy().scl(delta));
+		position.add(velocity.cpy().scl(delta));
 		
 		// Velocity is not zeroed here, so a resting ball keeps y speed 200 and isFalling() stays
 		// true.
@@ -126,7 +126,7 @@ public class Ball {
 	public void die() {
 		isAlive = false;
 		// Only y is zeroed; x speed and gravity keep acting through updateGameOver.
-		velosity.y = 0;
+		velocity.y = 0;
 	}
 	
 	
@@ -166,9 +166,9 @@ public class Ball {
 	public void setGmode(int gmode) {
 		int oldgm=this.gmode;
 		this.gmode = gmode;
-				 if(gmode == 3) velosity.set(0, 0);
+				 if(gmode == 3) velocity.set(0, 0);
 		 else if(gmode ==0){
-			velosity.x =0;
+			velocity.x =0;
 			// Leaving the frozen mode launches the ball upward at 300.
 			if(oldgm == 3) 
 			jump1();
@@ -180,22 +180,22 @@ public class Ball {
 	
 	public void jump(){
 		// The speed check skips replaying the sound while the ball already moves left at -240.
-		if (position.x  >33 && velosity.x!= -240f) {
-			velosity.x = -240f; 
+		if (position.x  >33 && velocity.x!= -240f) {
+			velocity.x = -240f; 
 			ResourceLoader.bit.play();
 		}
 	}
 
 	public void jump1(){
-		velosity.set(0, -300);
+		velocity.set(0, -300);
 		ResourceLoader.bit.play();
 	}
 	
 	public void onRestart(int x, int y) {
 		position.x = x;
 		position.y = y;
-		velosity.x = 0;
-		velosity.y = 0;
+		velocity.x = 0;
+		velocity.y = 0;
 		acceleration.x= 0;
 		acceleration.y = 460;
 		isAlive= true;
@@ -212,8 +212,8 @@ public class Ball {
 	     * Unlike update(), this has no speed cap and no top clamp, and mode 3 gets no bounds.
 	     */
 	    public void updateGameOver(float delta) {
-           velosity.add(acceleration.cpy().scl(delta));
-			position.add(velosity.cpy().scl(delta));
+           velocity.add(acceleration.cpy().scl(delta));
+			position.add(velocity.cpy().scl(delta));
 		
 			
 			 if (gmode ==0 ||gmode ==1 ){
