@@ -97,7 +97,7 @@ public class Ball {
 		// Velocity is not zeroed here, so a resting ball keeps y speed 200 and isFalling() stays
 		// true.
 		if (position.y > (midPointY + 66)) { // ground limit
- 	            position.y = (float) (midPointY + 66);
+ 	            position.y = midPointY + 66;
  	    }
 		
 		if (gmode==2 || gmode==3){
@@ -108,7 +108,7 @@ public class Ball {
 			 position.x = 86;
 		 }
 		 if ( position.y > midPointY*5) {
-	         position.y = (float) midPointY*5;
+	         position.y = midPointY*5;
 	         
 	  }
 		}
@@ -218,7 +218,7 @@ public class Ball {
 			
 			 if (gmode ==0 ||gmode ==1 ){
 				 if ( position.y > (midPointY + 66)) {
-	 	            position.y = (float) (midPointY + 66);
+	 	            position.y = midPointY + 66;
 	 	    			 }
 			 }
 			 else if (gmode ==2)
@@ -231,7 +231,7 @@ public class Ball {
 						}
 				 
 				 if ( position.y > midPointY*5) {
-					 position.y = (float) midPointY*5;
+					 position.y = midPointY*5;
 					 
 				  }
 			 } 
