@@ -171,7 +171,7 @@ public class Ball {
 			velocity.x =0;
 			// Leaving the frozen mode launches the ball upward at 300.
 			if(oldgm == 3) 
-			jump1();
+			jumpUp();
 		 }else if (gmode== 2){
 			 ResourceLoader.bit.play();
 		 }
@@ -186,7 +186,7 @@ public class Ball {
 		}
 	}
 
-	public void jump1(){
+	public void jumpUp(){
 		velocity.set(0, -300);
 		ResourceLoader.bit.play();
 	}
