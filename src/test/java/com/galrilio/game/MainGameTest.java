@@ -170,6 +170,6 @@ public class MainGameTest {
       assertEquals(Arrays.asList(1, 2, 3, 0), stages);
       assertTrue(firstChange > 600);
       assertTrue(world.isRunning());
-      assertFalse(movHandler.getNet1().isScrolledLeft());
+      assertFalse(movHandler.getNet1().isOffScreen());
    }
 }

@@ -114,11 +114,11 @@ public class MovHandler {
         // after 1, 3 after 2), which keeps NETGAP between all three. The else-if recycles at most
         // one net per frame.
         if (gmode == 0 && !changeMode) {
-            if (net1.isScrolledLeft()) {
+            if (net1.isOffScreen()) {
                 net1.reset(net3.getTailX() + NETGAP);
-            } else if (net2.isScrolledLeft()) {
+            } else if (net2.isOffScreen()) {
                 net2.reset(net1.getTailX() + NETGAP);
-            } else if (net3.isScrolledLeft()) {
+            } else if (net3.isOffScreen()) {
                 net3.reset(net2.getTailX() + NETGAP);
             }
         } else if (gmode == 0 && changeMode) {
@@ -132,15 +132,15 @@ public class MovHandler {
             } else {
                 // On a change request, nets are parked as they leave instead of recycled, so the
                 // track empties before the surfboards arrive.
-                if (net1.isScrolledLeft()) {
+                if (net1.isOffScreen()) {
                     net1.stop();
-                } else if (net2.isScrolledLeft()) {
+                } else if (net2.isOffScreen()) {
                     net2.stop();
-                } else if (net3.isScrolledLeft()) {
+                } else if (net3.isOffScreen()) {
                     net3.stop();
                 }
 
-                if (net1.isScrolledLeft() && net2.isScrolledLeft() && net3.isScrolledLeft()) {
+                if (net1.isOffScreen() && net2.isOffScreen() && net3.isOffScreen()) {
                     // Surfboards begin 180 beyond the largest tail-plus-width of the three parked
                     // nets.
                     float maxX = net1.getTailX() + net1.getWidth();
@@ -166,11 +166,11 @@ public class MovHandler {
                 }
             }
         } else if (gmode == 1 && !changeMode) {
-            if (surf1.isScrolledLeft()) {
+            if (surf1.isOffScreen()) {
                 surf1.reset(surf3.getTailX() + SURFGAP);
-            } else if (surf2.isScrolledLeft()) {
+            } else if (surf2.isOffScreen()) {
                 surf2.reset(surf1.getTailX() + SURFGAP);
-            } else if (surf3.isScrolledLeft()) {
+            } else if (surf3.isOffScreen()) {
                 surf3.reset(surf2.getTailX() + SURFGAP);
             }
         } else if (gmode == 1 && changeMode) {
@@ -180,15 +180,15 @@ public class MovHandler {
                 changeMode = false;
                 gameworld.resetVarsGameMode(gmode);
             } else {
-                if (surf1.isScrolledLeft()) {
+                if (surf1.isOffScreen()) {
                     surf1.stop();
-                } else if (surf2.isScrolledLeft()) {
+                } else if (surf2.isOffScreen()) {
                     surf2.stop();
-                } else if (surf3.isScrolledLeft()) {
+                } else if (surf3.isOffScreen()) {
                     surf3.stop();
                 }
 
-                if (surf1.isScrolledLeft() && surf2.isScrolledLeft() && surf3.isScrolledLeft()) {
+                if (surf1.isOffScreen() && surf2.isOffScreen() && surf3.isOffScreen()) {
                     // In Moving, setgMode builds the velocity from the stored speed, so each speed
                     // is set before its mode.
                     frontGround.setMovSpeed(MOV_SPEED_UP);
@@ -229,32 +229,32 @@ public class MovHandler {
             int side;
             // A cloud that left is placed above the one now highest, CLOUDGAP clear of it. At most
             // one cloud moves per frame.
-            if (cloud1.isScrolledLeft()) {
+            if (cloud1.isOffScreen()) {
                 side = (int) (Math.random() * 2);
                 cloud1.reset(cloud4.getY() - CLOUDGAP - cloud1.getHeight(), side);
-            } else if (cloud2.isScrolledLeft()) {
+            } else if (cloud2.isOffScreen()) {
                 side = (int) (Math.random() * 2);
                 cloud2.reset(cloud1.getY() - CLOUDGAP - cloud2.getHeight(), side);
-            } else if (cloud3.isScrolledLeft()) {
+            } else if (cloud3.isOffScreen()) {
                 side = (int) (Math.random() * 2);
                 cloud3.reset(cloud2.getY() - CLOUDGAP - cloud3.getHeight(), side);
-            } else if (cloud4.isScrolledLeft()) {
+            } else if (cloud4.isOffScreen()) {
                 side = (int) (Math.random() * 2);
                 cloud4.reset(cloud3.getY() - CLOUDGAP - cloud4.getHeight(), side);
             }
         } else if (gmode == 2 && changeMode) {
             // Clouds are parked as they leave, so the screen is empty before the descent starts.
-            if (cloud1.isScrolledLeft()) {
+            if (cloud1.isOffScreen()) {
                 cloud1.stop();
-            } else if (cloud2.isScrolledLeft()) {
+            } else if (cloud2.isOffScreen()) {
                 cloud2.stop();
-            } else if (cloud3.isScrolledLeft()) {
+            } else if (cloud3.isOffScreen()) {
                 cloud3.stop();
-            } else if (cloud4.isScrolledLeft()) {
+            } else if (cloud4.isOffScreen()) {
                 cloud4.stop();
             }
 
-            if (cloud1.isScrolledLeft() && cloud2.isScrolledLeft() && cloud3.isScrolledLeft() && cloud4.isScrolledLeft()) {
+            if (cloud1.isOffScreen() && cloud2.isOffScreen() && cloud3.isOffScreen() && cloud4.isOffScreen()) {
                 // Ground and walls reverse to -500 and move up the screen. Walls in mode 2 with
                 // gameHeight 0 count as gone once they are fully above the top edge.
                 frontGround.setMovSpeed(MOV_SPEED_DOWN);
@@ -275,11 +275,11 @@ public class MovHandler {
             // A wall that has left the top is parked at its start height (-814 back, -407 front)
             // only once this ground check holds. Until then, the recycling at the end of update
             // keeps placing it below the other wall.
-            if (backWall.getY() + backWall.getHeight() + 814 + yPos >= frontGround.getY() && backWall.isScrolledLeft()) {
+            if (backWall.getY() + backWall.getHeight() + 814 + yPos >= frontGround.getY() && backWall.isOffScreen()) {
                 backWall.stop();
                 backWall.reset(-814);
             }
-            if (frontWall.getY() + frontWall.getHeight() + 407 + yPos >= frontGround.getY() && frontWall.isScrolledLeft()) {
+            if (frontWall.getY() + frontWall.getHeight() + 407 + yPos >= frontGround.getY() && frontWall.isOffScreen()) {
                 frontWall.stop();
                 frontWall.reset(-407);
             }
@@ -311,28 +311,28 @@ public class MovHandler {
         // Ground pieces leapfrog: the one that left goes to the other's right edge. The else-if
         // moves at most one per frame.
         if (gmode == 0 || gmode == 1) {
-            if (frontGround.isScrolledLeft()) {
+            if (frontGround.isOffScreen()) {
                 frontGround.reset(backGround.getTailX());
 
-            } else if (backGround.isScrolledLeft()) {
+            } else if (backGround.isOffScreen()) {
                 backGround.reset(frontGround.getTailX());
             }
         } else if (gmode == 2) {
             // Climbing walls: a wall that left the bottom goes directly above the other (y -
             // height). Both checks run in the same frame.
-            if (frontWall.isScrolledLeft()) {
+            if (frontWall.isOffScreen()) {
                 frontWall.reset(backWall.getTailY());
             }
-            if (backWall.isScrolledLeft()) {
+            if (backWall.isOffScreen()) {
                 backWall.reset(frontWall.getTailY());
             }
         } else if (gmode == 3) {
             // Descending walls: a wall that left the top goes directly below the other (y +
             // height).
-            if (frontWall.isScrolledLeft()) {
+            if (frontWall.isOffScreen()) {
                 frontWall.reset(backWall.getY() + backWall.getHeight());
             }
-            if (backWall.isScrolledLeft()) {
+            if (backWall.isOffScreen()) {
                 backWall.reset(frontWall.getY() + frontWall.getHeight());
             }
         }
@@ -522,10 +522,10 @@ public class MovHandler {
         frontGround.update(runTime);
         backGround.update(runTime);
 
-        if (frontGround.isScrolledLeft()) {
+        if (frontGround.isOffScreen()) {
             frontGround.reset(backGround.getTailX());
 
-        } else if (backGround.isScrolledLeft()) {
+        } else if (backGround.isOffScreen()) {
             backGround.reset(frontGround.getTailX());
         }
     }

@@ -5,13 +5,12 @@ import com.badlogic.gdx.math.Vector2;
 /**
  * Base for scrolling objects. gMode picks the axis: 0 moves along x and is gone off the left edge,
  * 1 moves along y and is gone past gameHeight, 2 moves along y and is gone above gameHeight.
- * isMovingLeft means "gone" in every mode.
  */
 public class Moving {
     protected Vector2 position;
     protected Vector2 velocity;
     protected int width, height;
-    protected boolean isMovingLeft;
+    protected boolean isOffScreen;
     private float movSpeed;
     protected int gMode;
     private float rightside;
@@ -23,7 +22,7 @@ public class Moving {
         position = new Vector2(x, y);
         this.width = width;
         this.height = height;
-        isMovingLeft = false;
+        isOffScreen = false;
         this.gMode = gMode;
         if (gMode == 0) {
             velocity = new Vector2(movSpeed, 0);
@@ -40,19 +39,19 @@ public class Moving {
             position.add(velocity.cpy().scl(delta));
             // Gone once the right edge is more than 1 past x = 0. For width 22 that means x < -23.
             if (position.x + width + 1 < 0) {
-                isMovingLeft = true;
+                isOffScreen = true;
             }
         } else if (gMode == 1) {
             position.add(velocity.cpy().scl(delta));
             // Gone once the top edge is more than 1 below gameHeight.
             if (position.y + 1 > gameHeight) {
-                isMovingLeft = true;
+                isOffScreen = true;
             }
         } else if (gMode == 2) {
             position.add(velocity.cpy().scl(delta));
             // Gone once the bottom edge is more than 1 above gameHeight.
             if (position.y + height + 1 < gameHeight) {
-                isMovingLeft = true;
+                isOffScreen = true;
             }
         }
     }
@@ -63,17 +62,17 @@ public class Moving {
     public void reset(float newX) {
         if (gMode == 0) {
             position.x = newX;
-            isMovingLeft = false;
+            isOffScreen = false;
         } else if (gMode == 1 || gMode == 2) {
             position.y = newX;
-            isMovingLeft = false;
+            isOffScreen = false;
         }
     }
 
     public void reset(float newX, float newY) {
         position.x = newX;
         position.y = newY;
-        isMovingLeft = false;
+        isOffScreen = false;
     }
 
     /**
@@ -87,7 +86,7 @@ public class Moving {
         } else {
             position.x = leftside + 19;
         }
-        isMovingLeft = false;
+        isOffScreen = false;
     }
 
     public void stop() {
@@ -109,8 +108,8 @@ public class Moving {
         }
     }
 
-    public boolean isScrolledLeft() {
-        return isMovingLeft;
+    public boolean isOffScreen() {
+        return isOffScreen;
     }
 
     public float getTailX() {

@@ -13,19 +13,19 @@ public class MovingTest {
       // Mode 0: gone once the right edge is more than 1 left of x 0.
       Moving left = new Moving(-22, 0, 22, 10, -59, 0);
       left.update(0);
-      assertFalse(left.isScrolledLeft());
+      assertFalse(left.isOffScreen());
       left.reset(-23.5f);
       left.update(0);
-      assertTrue(left.isScrolledLeft());
+      assertTrue(left.isOffScreen());
 
       // Mode 1: gone once the top edge is more than 1 below gameHeight.
       Moving down = new Moving(0, 199, 10, 25, 159, 1);
       down.setGameHeight(200);
       down.update(0);
-      assertFalse(down.isScrolledLeft());
+      assertFalse(down.isOffScreen());
       down.reset(199.5f);
       down.update(0);
-      assertTrue(down.isScrolledLeft());
+      assertTrue(down.isOffScreen());
 
       // Mode 2: gone once the bottom edge is more than 1 above gameHeight.
       Moving up = new Moving(0, 0, 10, 407, 0, 1);
@@ -33,10 +33,10 @@ public class MovingTest {
       up.setgMode(2);
       up.reset(-408);
       up.update(0);
-      assertFalse(up.isScrolledLeft());
+      assertFalse(up.isOffScreen());
       up.reset(-408.5f);
       up.update(0);
-      assertTrue(up.isScrolledLeft());
+      assertTrue(up.isOffScreen());
    }
 
    @Test
