@@ -163,7 +163,7 @@ public class MainGameTest {
             }
             stage = now;
             stages.add(now);
-            assertEquals(now, intField(game.renderer, "gmmode"));
+            assertEquals(now, intField(game.renderer, "gmode"));
             assertEquals(now, intField(world.getBall(), "gmode"));
          }
       }

@@ -68,8 +68,8 @@ public class GameRender {
    private List<PlayButton> menubuttons;
 
    private GameWorld mWorld;
-   private int gmmode;
-   public GameRender(GameWorld world, int gameHeight, int midPointY, int midPointX,boolean changeMode,int gmmode){
+   private int gmode;
+   public GameRender(GameWorld world, int gameHeight, int midPointY, int midPointX,boolean changeMode,int gmode){
       mWorld = world;
       this.midPointX = midPointX;
       this.midPointY = midPointY;
@@ -92,7 +92,7 @@ public class GameRender {
       // Each new renderer opens with a half-second white fade.
       prepareTransition(255, 255, 255,  .5f);
       this.changeMode = changeMode;
-      this.gmmode = gmmode;
+      this.gmode = gmode;
       tempxx = 33.0f;
    }
 
@@ -102,7 +102,7 @@ public class GameRender {
       // Sky and sand bands are filled before the batch starts, because the ShapeRenderer and the
       // SpriteBatch must not be active at the same time.
       shapeRenderer.begin(ShapeType.Filled);
-      if(gmmode==0) {
+      if(gmode==0) {
          shapeRenderer.setColor(28 / 255.0f, 182 / 255.0f, 286 / 255.0f, 1);
          // The horizon at midPointY + 66 is the same ground line that GameWorld passes to
          // MovHandler.
@@ -110,14 +110,14 @@ public class GameRender {
          shapeRenderer.setColor(222 / 255.0f, 216 / 255.0f, 149 / 255.0f, 1);
          shapeRenderer.rect(0, midPointY + 66, 136, 64);
       }
-      else if(gmmode==1 || gmmode==2 || gmmode==3){
-         if(gmmode==1 ) {
+      else if(gmode==1 || gmode==2 || gmode==3){
+         if(gmode==1 ) {
             shapeRenderer.setColor(84 / 255.0f, 149 / 255.0f, 219 / 255.0f, 1);
             shapeRenderer.rect(0, 0, 136, midPointY + 66);
             shapeRenderer.setColor(255 / 255.0f, 232 / 255.0f, 177 / 255.0f, 1);
             shapeRenderer.rect(0, midPointY + 66, 136, 64);
          }
-         else if(gmmode==2 || gmmode==3){
+         else if(gmode==2 || gmode==3){
             shapeRenderer.setColor(84 / 255.0f, 149 / 255.0f, 219 / 255.0f, 1);
             // The boundary follows the front ground, since the expression reduces to
             // frontGround.getY(). Once that passes 2 * midPointY, the sky fills to 2 * midPointY +
@@ -139,27 +139,27 @@ public class GameRender {
       // The background strip is opaque, so blending is switched off for it and switched back on
       // for the sprites that need transparency.
       batch.disableBlending();
-      if(gmmode==0)
+      if(gmode==0)
          batch.draw(background, 0, midPointY + 23, 136, 43);
-      else if(gmmode==1 || gmmode==2 || gmmode==3){
-         if(gmmode==1)
+      else if(gmode==1 || gmode==2 || gmode==3){
+         if(gmode==1)
               batch.draw(background2, 0, midPointY + 23, 136, 43);
-         else if((gmmode==2||gmmode==3) && midPointY + 23 + (frontGround.getY()-(midPointY+66)) <= midPointY*2)
+         else if((gmode==2||gmode==3) && midPointY + 23 + (frontGround.getY()-(midPointY+66)) <= midPointY*2)
             batch.draw(background2, 0, midPointY + 23 + (frontGround.getY()-(midPointY+66)), 136, 43);
       }
       batch.enableBlending();
 
-      if(gmmode==0){
+      if(gmode==0){
          drawNets();
          drawStanga();
       }
-      else if(gmmode==1){
+      else if(gmode==1){
          drawSurfS();
       }
       // Draw order sets depth: nets or surfboards first, then ground, clouds, then the ball and UI
       // on top.
       drawGround();
-      if(gmmode==2)
+      if(gmode==2)
          drawClouds();
 
       // During NEWParam the falling ball and the score are still drawn as if the game were
@@ -198,12 +198,12 @@ public class GameRender {
       // stop while the ball is dead.
       if(myBall.isAlive) {
 
-         if (gmmode == 0) {
+         if (gmode == 0) {
             music1.stop();
             music2.stop();
             music.play();
             music.isLooping();
-         } else if (gmmode == 1) {
+         } else if (gmode == 1) {
             music.stop();
             music1.stop();
             music2.play();
@@ -287,7 +287,7 @@ public class GameRender {
    private void drawBall(float runTime) {
       if(myBall.notFlap())
          batch.draw(ballMid,myBall.getX(),myBall.getY(), myBall.getWidth(), myBall.getHeight());
-      else if(gmmode!=2)
+      else if(gmode!=2)
          batch.draw(ResourceLoader.BallRunAnim.getKeyFrame(runTime), myBall.getX(), myBall.getY(), myBall.getWidth(), myBall.getHeight());
       else if(tempxx ==0)
          batch.draw(ResourceLoader.BallRunAnim2.getKeyFrame(runTime), myBall.getX(), myBall.getY(), myBall.getWidth(), myBall.getHeight());
@@ -295,11 +295,11 @@ public class GameRender {
          batch.draw(ResourceLoader.BallRunAnim.getKeyFrame(runTime), myBall.getX(), myBall.getY(), myBall.getWidth(), myBall.getHeight());
    }
    private void drawGround(){
-      if(this.gmmode==0){
+      if(this.gmode==0){
          batch.draw(ground, frontGround.getX(), frontGround.getY(), frontGround.getWidth(), frontGround.getHeight());
          batch.draw(ground, backGround.getX(), backGround.getY(), backGround.getWidth(), backGround.getHeight());
       }
-      else if(gmmode==1 || gmmode==2 || gmmode==3){
+      else if(gmode==1 || gmode==2 || gmode==3){
          // In modes 1 to 3 the ground is skipped once it has dropped below 2 * midPointY + 5. The
          // walls are drawn either way.
          if(frontGround.getY() <= midPointY*2+5) {
@@ -372,9 +372,9 @@ public class GameRender {
          Gdx.gl.glDisable(GL20.GL_BLEND);
       }
    }
-   public void setVarsMode(boolean changeMode, int gmmode) {
+   public void setVarsMode(boolean changeMode, int gmode) {
       this.changeMode = changeMode;
-      this.gmmode = gmmode;
+      this.gmode = gmode;
    }
    private void drawSurfS() {
 

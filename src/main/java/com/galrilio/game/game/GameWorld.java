@@ -19,7 +19,7 @@ public class GameWorld {
    private GameRender renderer;
    private MovHandler movHandler;
    private boolean changeMode;
-   private int gmmode;
+   private int gmode;
 
 
    public enum GameState {
@@ -28,15 +28,15 @@ public class GameWorld {
    
    private GameState currentState = GameState.MENU;
 
-   public GameWorld(int midPointY,int midPointX, boolean changeMode, int gmmode){
+   public GameWorld(int midPointY,int midPointX, boolean changeMode, int gmode){
       this.midPointX = midPointX;
       this.midPointY = midPointY;
       // This start position is the same one restart() uses.
-      ball = new Ball(33, midPointY - 5,17,17,midPointY - 16, gmmode);
-      movHandler = new MovHandler(this, midPointY + 66,gmmode, changeMode, midPointY);
+      ball = new Ball(33, midPointY - 5,17,17,midPointY - 16, gmode);
+      movHandler = new MovHandler(this, midPointY + 66,gmode, changeMode, midPointY);
       this.count=0;
       this.changeMode = changeMode;
-      this.gmmode = gmmode;
+      this.gmode = gmode;
 
    }
    
@@ -86,7 +86,7 @@ public class GameWorld {
 
         ball.updateGameOver(delta);
 
-        if((gmmode==0 || gmmode==1) && ball.getY() >= midPointY - 16 + 66) {
+        if((gmode==0 || gmode==1) && ball.getY() >= midPointY - 16 + 66) {
             AppodealShow();
             currentState = GameState.GAMEOVER;
             // A tie with the high score stays GAMEOVER. Only a higher score is saved.
@@ -96,7 +96,7 @@ public class GameWorld {
             }
         }
 
-        if((gmmode==2 || gmmode==3) && ball.getY()>=2*midPointY + 20){
+        if((gmode==2 || gmode==3) && ball.getY()>=2*midPointY + 20){
             AppodealShow();
             currentState = GameState.GAMEOVER;
             if (score > ResourceLoader.getHighScore()) {
@@ -136,7 +136,7 @@ public class GameWorld {
          renderer.setTempxx(1);
       }
 
-      if(gmmode==3) {
+      if(gmode==3) {
          if(ball.getX()!=33)
             ball.jump();
       }
@@ -166,13 +166,13 @@ public class GameWorld {
    /**
     * The ball's mode is changed only while the game is running.
     */
-   public void resetVarsGameMode(int gmmode) {
+   public void resetVarsGameMode(int gmode) {
       changeMode=false;
       count = 0;
-      this.gmmode=gmmode;
-      renderer.setVarsMode(changeMode,gmmode);
+      this.gmode=gmode;
+      renderer.setVarsMode(changeMode,gmode);
       if(isRunning())
-         ball.setGmode(gmmode);
+         ball.setGmode(gmode);
 
    }
 
