@@ -61,7 +61,6 @@ public class GameRender {
 
    private Music music,music1,music2;
 
-    public static final int NETGAP = 45;
    private int midPointY;
    private int midPointX;
    private boolean changeMode;
@@ -316,34 +315,34 @@ public class GameRender {
 
    }
    /**
-    * Each net has an upper piece and a lower piece with NETGAP between them. With midPointY 100
+    * Each net has an upper piece and a lower piece with Net.GAP between them. With midPointY 100
     * and net height 40, the lower piece starts 85 below the net's y and is 166 - 85 = 81 tall, so
     * it ends at the horizon when the net's y is 0.
     */
    private void drawNets(){
 
       batch.draw(NetUpDown, net1.getX(), net1.getY(), net1.getWidth(), net1.getHeight());
-      batch.draw(NetUpDown, net1.getX(), net1.getY() + net1.getHeight() + NETGAP, net1.getWidth(),midPointY+66 -(net1.getHeight() + NETGAP));
+      batch.draw(NetUpDown, net1.getX(), net1.getY() + net1.getHeight() + Net.GAP, net1.getWidth(),midPointY+66 -(net1.getHeight() + Net.GAP));
 
       batch.draw(NetUpDown, net2.getX(), net2.getY(), net2.getWidth(), net2.getHeight());
-      batch.draw(NetUpDown, net2.getX(), net2.getY() + net2.getHeight() + NETGAP, net2.getWidth(),midPointY+66 -(net2.getHeight() + NETGAP));
+      batch.draw(NetUpDown, net2.getX(), net2.getY() + net2.getHeight() + Net.GAP, net2.getWidth(),midPointY+66 -(net2.getHeight() + Net.GAP));
 
 
       batch.draw(NetUpDown, net3.getX(), net3.getY(), net3.getWidth(), net3.getHeight());
-      batch.draw(NetUpDown, net3.getX(), net3.getY() + net3.getHeight() + NETGAP, net3.getWidth(),midPointY+66 -(net3.getHeight() + NETGAP));
+      batch.draw(NetUpDown, net3.getX(), net3.getY() + net3.getHeight() + Net.GAP, net3.getWidth(),midPointY+66 -(net3.getHeight() + Net.GAP));
 
    }
    private void drawStanga(){
       // The caps are 24 by 6 and start 1 unit left of the net. The upper cap overlaps the last 6
       // units of the upper piece, and the lower cap sits on top of the lower piece.
       batch.draw(stanga, net1.getX()-1, net1.getY()+net1.getHeight()-6, 24, 6);
-      batch.draw(stanga, net1.getX()-1, net1.getY()+net1.getHeight()+NETGAP, 24, 6);
+      batch.draw(stanga, net1.getX()-1, net1.getY()+net1.getHeight()+Net.GAP, 24, 6);
 
       batch.draw(stanga, net2.getX()-1, net2.getY()+net2.getHeight()-6, 24, 6);
-      batch.draw(stanga, net2.getX()-1, net2.getY()+net2.getHeight()+NETGAP, 24, 6);
+      batch.draw(stanga, net2.getX()-1, net2.getY()+net2.getHeight()+Net.GAP, 24, 6);
 
       batch.draw(stanga, net3.getX()-1, net3.getY()+net3.getHeight()-6, 24, 6);
-      batch.draw(stanga, net3.getX()-1, net3.getY()+net3.getHeight()+NETGAP, 24, 6);
+      batch.draw(stanga, net3.getX()-1, net3.getY()+net3.getHeight()+Net.GAP, 24, 6);
 
    }
    
