@@ -50,7 +50,7 @@ public class GameRender {
    private SpriteBatch batch;
    private ShapeRenderer shapeRenderer;
 
-   private Sprite surfboard,cloud,wall,ground1, retry, stanga, ground, wood, ballLogo, bunting, gameOver,highScore,ready;
+   private Sprite surfboard,cloud,wall,ground1, retry, netCap, ground, wood, ballLogo, bunting, gameOver,highScore,ready;
    private Sprite NetUpDown;
    private Sprite background, background2, ballMid;
    private Animation<TextureRegion> ballAnimation, ballAnimation2;
@@ -150,7 +150,7 @@ public class GameRender {
 
       if(gmode==0){
          drawNets();
-         drawStanga();
+         drawCaps();
       }
       else if(gmode==1){
          drawSurfS();
@@ -230,7 +230,7 @@ public class GameRender {
       ballAnimation = ResourceLoader.BallRunAnim;
       ballAnimation2 = ResourceLoader.BallRunAnim2;
       ballMid = ResourceLoader.ball3;
-      stanga = ResourceLoader.stanga;
+      netCap = ResourceLoader.netCap;
       NetUpDown = ResourceLoader.NetUpDown;
       retry = ResourceLoader.retry;
       ballLogo = ResourceLoader.BallRunn;
@@ -332,17 +332,17 @@ public class GameRender {
       batch.draw(NetUpDown, net3.getX(), net3.getY() + net3.getHeight() + Net.GAP, net3.getWidth(),midPointY+66 -(net3.getHeight() + Net.GAP));
 
    }
-   private void drawStanga(){
+   private void drawCaps(){
       // The caps are 24 by 6 and start 1 unit left of the net. The upper cap overlaps the last 6
       // units of the upper piece, and the lower cap sits on top of the lower piece.
-      batch.draw(stanga, net1.getX()-1, net1.getY()+net1.getHeight()-6, 24, 6);
-      batch.draw(stanga, net1.getX()-1, net1.getY()+net1.getHeight()+Net.GAP, 24, 6);
+      batch.draw(netCap, net1.getX()-1, net1.getY()+net1.getHeight()-6, 24, 6);
+      batch.draw(netCap, net1.getX()-1, net1.getY()+net1.getHeight()+Net.GAP, 24, 6);
 
-      batch.draw(stanga, net2.getX()-1, net2.getY()+net2.getHeight()-6, 24, 6);
-      batch.draw(stanga, net2.getX()-1, net2.getY()+net2.getHeight()+Net.GAP, 24, 6);
+      batch.draw(netCap, net2.getX()-1, net2.getY()+net2.getHeight()-6, 24, 6);
+      batch.draw(netCap, net2.getX()-1, net2.getY()+net2.getHeight()+Net.GAP, 24, 6);
 
-      batch.draw(stanga, net3.getX()-1, net3.getY()+net3.getHeight()-6, 24, 6);
-      batch.draw(stanga, net3.getX()-1, net3.getY()+net3.getHeight()+Net.GAP, 24, 6);
+      batch.draw(netCap, net3.getX()-1, net3.getY()+net3.getHeight()-6, 24, 6);
+      batch.draw(netCap, net3.getX()-1, net3.getY()+net3.getHeight()+Net.GAP, 24, 6);
 
    }
    

@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class ResourceLoader {
 
-	public static Sprite logo, surfboard, wood, cloud, Wall,ground,ground1,stanga,
+	public static Sprite logo, surfboard, wood, cloud, Wall,ground,ground1,netCap,
 			BallRunn,bunting,NetUpDown, gameOver, TapToGo, retry;
 	public static Sprite buttonOn,buttonOff, background,background1,HighScore;	
 	public static Sprite ball1, ball2, ball3, ball4, ball5, ball6;
@@ -58,7 +58,7 @@ public class ResourceLoader {
 		retry= new Sprite(atlas.findRegion("retry"));
 		ground= new Sprite(atlas.findRegion("ground"));
 		ground1 = new Sprite(atlas.findRegion("ground1"));
-		stanga = new Sprite(atlas.findRegion("stanga"));
+		netCap = new Sprite(atlas.findRegion("stanga"));
 	
 		// Both animations show 4 frames at 0.11 s each, so one loop lasts 0.44 s.
 		TextureRegion[] balltext = { ball1,  ball2, ball3, ball5};

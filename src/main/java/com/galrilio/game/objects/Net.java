@@ -12,7 +12,7 @@ import java.util.Random;
 public class Net extends Moving {
     private boolean isScored = false;
     private Random r;
-    private Rectangle NetUp, NetDown, stangaUp, stangaDown;
+    private Rectangle NetUp, NetDown, capUp, capDown;
     private float groundY;
     public static final int GAP = 45;
 
@@ -21,8 +21,8 @@ public class Net extends Moving {
         r = new Random();
         NetUp = new Rectangle();
         NetDown = new Rectangle();
-        stangaUp = new Rectangle();
-        stangaDown = new Rectangle();
+        capUp = new Rectangle();
+        capDown = new Rectangle();
 
         this.groundY = groundY;
     }
@@ -35,8 +35,8 @@ public class Net extends Moving {
         NetDown.set(position.x, position.y + height + GAP, width, groundY - (position.y + height + GAP));
         // Caps are 24 wide and centred on the net. With integer division, width 22 gives an offset
         // of 1.
-        stangaUp.set(position.x - (24 - width) / 2, position.y + height - 6, 24, 6);
-        stangaDown.set(position.x - (24 - width) / 2, position.y + height + GAP, 24, 6);
+        capUp.set(position.x - (24 - width) / 2, position.y + height - 6, 24, 6);
+        capDown.set(position.x - (24 - width) / 2, position.y + height + GAP, 24, 6);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class Net extends Moving {
         // The x check short-circuits the overlap tests while the net is still wholly right of the
         // ball.
         return (position.x < ball.getX() + ball.getWidth()) && (Intersector.overlaps(ball.getCircle(), NetUp) ||
-                Intersector.overlaps(ball.getCircle(), NetDown) || Intersector.overlaps(ball.getCircle(), stangaDown)
-                || Intersector.overlaps(ball.getCircle(), stangaUp));
+                Intersector.overlaps(ball.getCircle(), NetDown) || Intersector.overlaps(ball.getCircle(), capDown)
+                || Intersector.overlaps(ball.getCircle(), capUp));
     }
 
     public void setScored(boolean scored) {
@@ -83,7 +83,7 @@ public class Net extends Moving {
         reset(x, y);
         NetUp.set(position.x, position.y, width, height);
         NetDown.set(position.x, position.y + height + GAP, width, groundY - (position.y + height + GAP));
-        stangaUp.set(position.x - (24 - width) / 2, position.y + height - 6, 24, 6);
-        stangaDown.set(position.x - (24 - width) / 2, position.y + height + GAP, 24, 6);
+        capUp.set(position.x - (24 - width) / 2, position.y + height - 6, 24, 6);
+        capDown.set(position.x - (24 - width) / 2, position.y + height + GAP, 24, 6);
     }
 }
