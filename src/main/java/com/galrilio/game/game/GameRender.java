@@ -55,7 +55,7 @@ public class GameRender {
    private Sprite background, background2, ballMid;
    private Animation<TextureRegion> ballAnimation, ballAnimation2;
    private Sprite starOn, starOff;
-   private float tempxx;
+   private float wallSide;
 
    private Color transitionColor;
 
@@ -92,7 +92,7 @@ public class GameRender {
       prepareTransition(255, 255, 255,  .5f);
       this.changeMode = changeMode;
       this.gmode = gmode;
-      tempxx = 33.0f;
+      wallSide = 33.0f;
    }
 
    public void render(float delta, float runTime) {
@@ -280,7 +280,7 @@ public class GameRender {
 
 
    /**
-    * Uses the still sprite when notFlap() is true. In mode 2 the animation is chosen by tempxx,
+    * Uses the still sprite when notFlap() is true. In mode 2 the animation is chosen by wallSide,
     * which GameWorld sets to 0 at x 33 and to 1 at x 86.
     */
    private void drawBall(float runTime) {
@@ -288,9 +288,9 @@ public class GameRender {
          batch.draw(ballMid,myBall.getX(),myBall.getY(), myBall.getWidth(), myBall.getHeight());
       else if(gmode!=2)
          batch.draw(ResourceLoader.BallRunAnim.getKeyFrame(runTime), myBall.getX(), myBall.getY(), myBall.getWidth(), myBall.getHeight());
-      else if(tempxx ==0)
+      else if(wallSide ==0)
          batch.draw(ResourceLoader.BallRunAnim2.getKeyFrame(runTime), myBall.getX(), myBall.getY(), myBall.getWidth(), myBall.getHeight());
-      else if(tempxx ==1)
+      else if(wallSide ==1)
          batch.draw(ResourceLoader.BallRunAnim.getKeyFrame(runTime), myBall.getX(), myBall.getY(), myBall.getWidth(), myBall.getHeight());
    }
    private void drawGround(){
@@ -388,8 +388,8 @@ public class GameRender {
       batch.draw(cloud, cl4.getX(), cl4.getY(), cl4.getWidth(), cl4.getHeight());
 
    }
-   public void setTempxx(float tempxx) {
-      this.tempxx = tempxx;
+   public void setWallSide(float wallSide) {
+      this.wallSide = wallSide;
    }
    //drawings
 

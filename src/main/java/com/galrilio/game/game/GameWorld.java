@@ -128,12 +128,12 @@ public class GameWorld {
 
       ball.update(delta);
 
-      // This is an exact float match, so tempxx changes only when the ball sits exactly at 33 or
+      // This is an exact float match, so wallSide changes only when the ball sits exactly at 33 or
       // 86.
       if(ball.getX()==33)
-         renderer.setTempxx(0);
+         renderer.setWallSide(0);
       else if(ball.getX()==86){
-         renderer.setTempxx(1);
+         renderer.setWallSide(1);
       }
 
       if(gmode==3) {
