@@ -22,7 +22,7 @@ public class MovHandler {
      * Random 0..2 and only tested against 0, so a requested stage change is skipped about one time
      * in three and the current stage carries on.
      */
-    private int gamemode;
+    private int changeRoll;
     private Random r;
     private GameWorld gameworld;
     private float yPos,midPointY;
@@ -82,7 +82,7 @@ public class MovHandler {
         this.midPointY = midPointY;
         this.yPos = yPos;
         r = new Random();
-        gamemode = r.nextInt(3);
+        changeRoll = r.nextInt(3);
     }
 
     public void update(float delta) {
@@ -124,8 +124,8 @@ public class MovHandler {
         } else if (gmode == 0 && changeMode) {
             // The roll says stay on nets, so the request is dropped and the next request rolls
             // again.
-            if (gamemode == 0) {
-                gamemode = r.nextInt(3);
+            if (changeRoll == 0) {
+                changeRoll = r.nextInt(3);
                 gmode = 0;
                 changeMode = false;
                 gameworld.resetVarsGameMode(gmode);
@@ -157,7 +157,7 @@ public class MovHandler {
                     surf2.start();
                     surf3.reset(surf2.getTailX() + SURFGAP);
                     surf3.start();
-                    gamemode = r.nextInt(3);
+                    changeRoll = r.nextInt(3);
                     // Any nonzero roll leads to surfboards, so the nets stage never goes straight
                     // to clouds.
                     gmode = 1;
@@ -174,8 +174,8 @@ public class MovHandler {
                 surf3.reset(surf2.getTailX() + SURFGAP);
             }
         } else if (gmode == 1 && changeMode) {
-            if (gamemode == 0) {
-                gamemode = r.nextInt(3);
+            if (changeRoll == 0) {
+                changeRoll = r.nextInt(3);
                 gmode = 1;
                 changeMode = false;
                 gameworld.resetVarsGameMode(gmode);
