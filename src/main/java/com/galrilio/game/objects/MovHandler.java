@@ -516,11 +516,11 @@ public class MovHandler {
     }
 
     /**
-     * On the ready screen only the ground scrolls, and runTime is used as the frame delta.
+     * On the ready screen only the ground scrolls.
      */
-    public void updateReady(float runTime) {
-        frontGround.update(runTime);
-        backGround.update(runTime);
+    public void updateReady(float delta) {
+        frontGround.update(delta);
+        backGround.update(delta);
 
         if (frontGround.isOffScreen()) {
             frontGround.reset(backGround.getTailX());
