@@ -502,9 +502,9 @@ public class MovHandler {
         net3.onRestart(net2.getTailX() + NETGAP, 0, MOV_SPEED);
         frontWall.onRestart(-117, -407);
         backWall.onRestart(-117, -814);
-        surf1.OnRestart(-20, yPos - 45, MOV_SPEED);
-        surf2.OnRestart(-20, yPos - 45, MOV_SPEED);
-        surf3.OnRestart(-20, yPos - 45, MOV_SPEED);
+        surf1.onRestart(-20, yPos - 45, MOV_SPEED);
+        surf2.onRestart(-20, yPos - 45, MOV_SPEED);
+        surf3.onRestart(-20, yPos - 45, MOV_SPEED);
         cloud1.onRestart(18,-30);
         cloud2.onRestart(18,-30);
         cloud3.onRestart(18,-30);

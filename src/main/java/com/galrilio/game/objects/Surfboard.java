@@ -60,7 +60,7 @@ public class Surfboard extends Moving {
 		return isScored;
 	}
 	
-	public void OnRestart(float newX, float newY, int movSpeedSurf) {
+	public void onRestart(float newX, float newY, int movSpeedSurf) {
 		velocity.x = movSpeedSurf;
 		reset(newX, newY);
 		// Rebuild the collision box now so collides() is right before the next update moves it.
