@@ -233,7 +233,7 @@ public class GameRender {
       netCap = ResourceLoader.netCap;
       NetUpDown = ResourceLoader.NetUpDown;
       retry = ResourceLoader.retry;
-      ballLogo = ResourceLoader.BallRunn;
+      ballLogo = ResourceLoader.BallRun;
       gameOver = ResourceLoader.gameOver;
       highScore = ResourceLoader.HighScore;
       wood = ResourceLoader.wood;

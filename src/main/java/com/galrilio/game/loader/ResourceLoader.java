@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class ResourceLoader {
 
 	public static Sprite logo, surfboard, wood, cloud, Wall,ground,ground1,netCap,
-			BallRunn,bunting,NetUpDown, gameOver, TapToGo, retry;
+			BallRun,bunting,NetUpDown, gameOver, TapToGo, retry;
 	public static Sprite buttonOn,buttonOff, background,background1,HighScore;	
 	public static Sprite ball1, ball2, ball3, ball4, ball5, ball6;
 	public static Animation<TextureRegion> BallRunAnim,BallRunAnim2; 
@@ -40,7 +40,7 @@ public class ResourceLoader {
 		Wall = new Sprite(atlas.findRegion("Wall"));
 		surfboard = new Sprite(atlas.findRegion("surfboard"));
 		cloud = new Sprite(atlas.findRegion("cloud"));
-		BallRunn = new Sprite(atlas.findRegion("BallRun"));
+		BallRun = new Sprite(atlas.findRegion("BallRun"));
 		wood = new Sprite(atlas.findRegion("wood"));
 		bunting = new Sprite(atlas.findRegion("bunting"));
 		HighScore = new Sprite(atlas.findRegion("highScore"));
