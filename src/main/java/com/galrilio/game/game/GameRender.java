@@ -64,7 +64,7 @@ public class GameRender {
    private int midPointY;
    private int midPointX;
    private boolean changeMode;
-   private List<PlayButton> menubuttons;
+   private List<PlayButton> menuButtons;
 
    private GameWorld mWorld;
    private int gmode;
@@ -74,7 +74,7 @@ public class GameRender {
       this.midPointY = midPointY;
       // The current input processor must already be an InputHandler, or this cast throws, so input
       // has to be set up before a GameRender is built.
-      this.menubuttons = ((InputHandler)Gdx.input.getInputProcessor()).getMenuButtons();
+      this.menuButtons = ((InputHandler)Gdx.input.getInputProcessor()).getMenuButtons();
       camera = new OrthographicCamera();
       // The y axis is flipped here, so y 0 is the top edge and every draw below uses a top-left
       // origin.
@@ -153,7 +153,7 @@ public class GameRender {
          drawCaps();
       }
       else if(gmode==1){
-         drawSurfS();
+         drawSurfboards();
       }
       // Draw order sets depth: nets or surfboards first, then ground, clouds, then the ball and UI
       // on top.
@@ -375,7 +375,7 @@ public class GameRender {
       this.changeMode = changeMode;
       this.gmode = gmode;
    }
-   private void drawSurfS() {
+   private void drawSurfboards() {
 
       batch.draw(surfboard, surf1.getX(), surf1.getY(), surf1.getWidth(), surf1.getHeight());
       batch.draw(surfboard, surf2.getX(), surf2.getY(), surf2.getWidth(), surf2.getHeight());
@@ -396,7 +396,7 @@ public class GameRender {
    private void drawMenuUI() {
       // The logo is 96 wide, so an x of midPointX - 48 centres it.
       batch.draw(ballLogo, midPointX - (48), midPointY - 60, 96, 25);
-      for(PlayButton button : menubuttons) {
+      for(PlayButton button : menuButtons) {
          button.draw(batch);
       }
 
@@ -452,10 +452,10 @@ public class GameRender {
       batch.draw(highScore, 22, midPointY-50, 48*2, 7*2);
    }
 
-   public void drawBallCentered(float RunTime){
+   public void drawBallCentered(float runTime){
       // Fixed x 59 plus half the width of 17 puts the centre near 68. The ball is rotated 90
       // degrees about its own centre.
-      batch.draw(ballAnimation.getKeyFrame(RunTime), 59, myBall.getY() - 17, myBall.getWidth()/2, myBall.getHeight()/2, myBall.getWidth(), myBall.getHeight(),1,1,90);
+      batch.draw(ballAnimation.getKeyFrame(runTime), 59, myBall.getY() - 17, myBall.getWidth()/2, myBall.getHeight()/2, myBall.getWidth(), myBall.getHeight(),1,1,90);
    }
 
 }
