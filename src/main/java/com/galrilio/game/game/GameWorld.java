@@ -7,7 +7,7 @@ import com.galrilio.game.objects.MovHandler;
 
 /**
  * Holds the state machine, the score and the ball. setRenderer must be called before ready(),
- * restart(), resetChangeModeMode() or a running update, since those use renderer.
+ * restart(), resetVarsGameMode() or a running update, since those use renderer.
  */
 public class GameWorld {
    private int count;
@@ -166,7 +166,7 @@ public class GameWorld {
    /**
     * The ball's mode is changed only while the game is running.
     */
-   public void resetChangeModeMode(int gmode) {
+   public void resetVarsGameMode(int gmode) {
       changeMode=false;
       count = 0;
       this.gmode=gmode;

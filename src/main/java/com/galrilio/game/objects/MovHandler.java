@@ -8,7 +8,7 @@ import java.util.Random;
 /**
  * Drives the scrolling scenery through four stages held in gmode: 0 nets, 1 surfboards, 2 clouds
  * with the walls climbing, 3 walls and ground returning before the nets start again. A stage only
- * changes after setChangeMode(true), and each change is reported through resetChangeModeMode.
+ * changes after setChangeMode(true), and each change is reported through resetVarsGameMode.
  */
 public class MovHandler {
     private Ground frontGround, backGround;
@@ -128,7 +128,7 @@ public class MovHandler {
                 changeRoll = r.nextInt(3);
                 gmode = 0;
                 changeMode = false;
-                gameworld.resetChangeModeMode(gmode);
+                gameworld.resetVarsGameMode(gmode);
             } else {
                 // On a change request, nets are parked as they leave instead of recycled, so the
                 // track empties before the surfboards arrive.
@@ -162,7 +162,7 @@ public class MovHandler {
                     // to clouds.
                     gmode = 1;
                     changeMode = false;
-                    gameworld.resetChangeModeMode(gmode);
+                    gameworld.resetVarsGameMode(gmode);
                 }
             }
         } else if (gmode == 1 && !changeMode) {
@@ -178,7 +178,7 @@ public class MovHandler {
                 changeRoll = r.nextInt(3);
                 gmode = 1;
                 changeMode = false;
-                gameworld.resetChangeModeMode(gmode);
+                gameworld.resetVarsGameMode(gmode);
             } else {
                 if (surf1.isOffScreen()) {
                     surf1.stop();
@@ -222,7 +222,7 @@ public class MovHandler {
                     cloud4.start();
                     gmode = 2;
                     changeMode = false;
-                    gameworld.resetChangeModeMode(gmode);
+                    gameworld.resetVarsGameMode(gmode);
                 }
             }
         } else if (gmode == 2 && !changeMode) {
@@ -269,7 +269,7 @@ public class MovHandler {
                 backWall.setGameHeight(0);
                 gmode = 3;
                 changeMode = false;
-                gameworld.resetChangeModeMode(gmode);
+                gameworld.resetVarsGameMode(gmode);
             }
         } else if (gmode == 3) {
             // A wall that has left the top is parked at its start height (-814 back, -407 front)
@@ -304,7 +304,7 @@ public class MovHandler {
                 net3.start();
                 gmode = 0;
                 changeMode = false;
-                gameworld.resetChangeModeMode(gmode);
+                gameworld.resetVarsGameMode(gmode);
             }
         }
 
@@ -512,7 +512,7 @@ public class MovHandler {
 
         gmode = 0;
         changeMode = false;
-        gameworld.resetChangeModeMode(gmode);
+        gameworld.resetVarsGameMode(gmode);
     }
 
     /**
